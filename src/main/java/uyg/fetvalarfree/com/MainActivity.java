@@ -142,6 +142,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The bundled database is prepared only until the version marker is stored. It is
+        // queued before setContentView creates the salavat fragment, whose loading task runs after it.
+        if(!getSharedPreferences(prefsName, 0).getString(prefsName,"0").equals("200"))
+            new DbInitTask().execute();
+
         setContentView(R.layout.activity_main);
 
         try {
@@ -160,10 +165,6 @@ public class MainActivity extends AppCompatActivity {
         CoordinatorLayout rootLayout = (CoordinatorLayout) findViewById(R.id.cl_root);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-
-        // The bundled database is prepared only until the version marker is stored.
-        if(!getSharedPreferences(prefsName, 0).getString(prefsName,"0").equals("200"))
-            new DbInitTask().execute();
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
