@@ -3,6 +3,7 @@ package uyg.fetvalarfree.fragment;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -18,11 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.core.db.DbHelper;
+import app.core.util.Utils;
+
 import common.FragmentClickListener;
 import common.FragmentKeyListener;
 import common.PrefNames;
 
-import data.DatabaseHelper;
 import data.PageAdapter;
 import data.PageItem;
 import data.SalavatEntry;
@@ -42,8 +45,8 @@ import runnable.PageRunnable;
 
 import task.FragmentTask;
 
-import uyg.fetvalarfree.activty.MainActivity;
 import uyg.fetvalarfree.activty.SettingsActivity;
+import uyg.fetvalarfree.com.MainActivity;
 import uyg.fetvalarfree.com.R;
 
 @SuppressLint({"NewApi", "InflateParams"})
@@ -61,16 +64,11 @@ public class SalavatlarFragment extends Fragment {
     public ArrayList entries = new ArrayList();
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hadis_layout, container, false);
         // Enables the options menu for this fragment
-        if (!F) {
-            F = true;
-            if (r() && !s()) {
-                w.K.invalidateOptionsMenu();
-            }
-        }
-        hostActivity = g();
+        setHasOptionsMenu(true);
+        hostActivity = getActivity();
         // Page numbers offered in the jump-to-page dialog
         ArrayList pageList = new ArrayList();
         // Item i is labelled i + 1, so the dialog offers pages 1 to 199.
@@ -84,23 +82,19 @@ public class SalavatlarFragment extends Fragment {
         headerProgress = view.findViewById(R.id.header_prog);
         totalView = view.findViewById(R.id.txt_toplam);
         pager = view.findViewById(R.id.pager);
-        savedLayoutMode = SettingsActivity.Prefs.getLayoutMode(g());
-        fontMode = SettingsActivity.Prefs.getFontMode(g());
+        savedLayoutMode = SettingsActivity.Prefs.getLayoutMode(getActivity());
+        fontMode = SettingsActivity.Prefs.getFontMode(getActivity());
         savedFontMode = fontMode;
-        themeMode = SettingsActivity.Prefs.getThemeMode(g());
+        themeMode = SettingsActivity.Prefs.getThemeMode(getActivity());
         savedThemeMode = themeMode;
-        browsingEnabled = g().getSharedPreferences(PrefNames.defaultName(g()), 0).getBoolean("gezinme", true);
+        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), 0).getBoolean("gezinme", true);
 
         new FragmentTask(this, 2).execute();
 
         // Registers the page change listener on the pager
         ViewPager viewPager = pager;
         SalavatPageListener pageListener = new SalavatPageListener(this);
-        // The pager's listener list may still be null, so it is created before the first add.
-        if (viewPager.R == null) {
-            viewPager.R = new ArrayList<>();
-        }
-        viewPager.R.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         return view;
     }
@@ -112,7 +106,7 @@ public class SalavatlarFragment extends Fragment {
     }
 
     @Override
-    public final boolean E(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int ipos;
         int currentPos;
         String text, totalText;
@@ -141,13 +135,13 @@ public class SalavatlarFragment extends Fragment {
                 // 5]\n\n" and the fields follow.
                 totalText = "\n[Salavât-ı Şerife : " + currentId + "]\n\n" + totalText;
 
-                MainActivity.appHelper.share(g(), totalText + "\n\nDemo Yazılım  destek@demo.example", "Salavât-ı Şerife Paylaşımı");
+                Utils.shareApp(getActivity(), totalText + "\n\nDemo Yazılım  destek@demo.example", "Salavât-ı Şerife Paylaşımı");
                 break;
             case R.id.menu_sayfa:
-                builder = new DialogBuilder(g(), R.style.MyDialogTheme);
+                builder = new DialogBuilder(getActivity(), R.style.MyDialogTheme);
                 params = (DialogParams) builder.params;
-                params.title = g().getResources().getString(R.string.menu_sayfa);
-                dialogView = k().inflate(R.layout.dialog_search, (ViewGroup) null);
+                params.title = getActivity().getResources().getString(R.string.menu_sayfa);
+                dialogView = getLayoutInflater().inflate(R.layout.dialog_search, (ViewGroup) null);
                 builder.setView(dialogView);
 
                 page = dialogView.findViewById(R.id.auto_page);
@@ -155,9 +149,9 @@ public class SalavatlarFragment extends Fragment {
                 page.setAdapter(pageAdapter);
                 pageAdapter.pageFilter.filter(null);
 
-                params.positiveText = g().getResources().getString(R.string.alert_ok);
+                params.positiveText = getActivity().getResources().getString(R.string.alert_ok);
                 params.positiveListener = new PageGoClickListener(page);
-                params.negativeText = g().getResources().getString(R.string.cancel_button);
+                params.negativeText = getActivity().getResources().getString(R.string.cancel_button);
                 params.negativeListener = new FragmentClickListener(2, this);
                 dialog = builder.create();
                 dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -172,20 +166,20 @@ public class SalavatlarFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
-        H = true;
-        J.setFocusableInTouchMode(true);
-        J.requestFocus();
-        J.setOnKeyListener(new FragmentKeyListener(1, this));
+    public final void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new FragmentKeyListener(1, this));
         // Settings are read again on every call and compared with the values saved at the last
         // change.
-        fontMode = SettingsActivity.Prefs.getFontMode(g());
-        themeMode = SettingsActivity.Prefs.getThemeMode(g());
-        browsingEnabled = g().getSharedPreferences(PrefNames.defaultName(g()), 0).getBoolean("gezinme", true);
+        fontMode = SettingsActivity.Prefs.getFontMode(getActivity());
+        themeMode = SettingsActivity.Prefs.getThemeMode(getActivity());
+        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), 0).getBoolean("gezinme", true);
         // Any change in layout, theme or font triggers one reload; the saved values are updated so
         // a later call with the same settings does not reload again.
         boolean isChanged = false;
-        int layoutNow = SettingsActivity.Prefs.getLayoutMode(g());
+        int layoutNow = SettingsActivity.Prefs.getLayoutMode(getActivity());
         if (layoutNow != savedLayoutMode) {
             savedLayoutMode = layoutNow;
             isChanged = true;
@@ -203,7 +197,7 @@ public class SalavatlarFragment extends Fragment {
         if (isChanged == true) {
             // Any failure here is ignored and the reload is not retried.
             try {
-                int pageNow = MainActivity.appHelper.currentPage(g());
+                int pageNow = MainActivity.utils.currentPage(getActivity());
                 pager.setCurrentItem(pageNow);
                 // The runnable is posted to the calling thread's looper and runs 100 ms after the
                 // pager has moved.
@@ -218,7 +212,7 @@ public class SalavatlarFragment extends Fragment {
     // follows _id order; an empty table gives an empty list.
     public static void loadEntries(SalavatlarFragment fragment) {
 
-        DatabaseHelper dbConnect = new DatabaseHelper(fragment.g());
+        DbHelper dbConnect = new DbHelper(fragment.getActivity());
         String source = dbConnect.sourceColumn;
         String topic = dbConnect.topicColumn;
         String salavat = dbConnect.salavatColumn;
@@ -228,7 +222,7 @@ public class SalavatlarFragment extends Fragment {
         Cursor dbCursor = null;
         // This open is outside the try, so a failure to open the database reaches the caller and
         // entries keeps its old value.
-        dbConnect.database = SQLiteDatabase.openDatabase(dbConnect.databasePath + DatabaseHelper.databaseName, null, SQLiteDatabase.OPEN_READWRITE);
+        dbConnect.database = SQLiteDatabase.openDatabase(dbConnect.databasePath + DbHelper.databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 
         // Any exception while reading ends the loop; rows read before it are still kept.
         try {

@@ -1,0 +1,30 @@
+package listener;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import dialog.AppDialog;
+
+/** OK is on only while the page field is not empty. */
+public class PageInputWatcher implements TextWatcher {
+
+    private final AppDialog dialog;
+
+    public PageInputWatcher(AppDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable text) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(text.length() > 0);
+    }
+}
