@@ -238,11 +238,12 @@ public class MainActivity extends AppCompatActivity {
                 myDbHelper.copyDatabase();
 
             } catch (IOException ioe) {
+                return null;
             }
             myDbHelper.close();
 
-            // The marker is written after the copy attempt, and an IOException from the copy does
-            // not prevent it from being written.
+            // The marker is written only after the copy succeeds, so a failed copy is tried again
+            // at the next start.
             android.content.SharedPreferences.Editor editor = getSharedPreferences(prefsName, 0).edit();
             editor.putString(prefsName, "200");
             editor.commit();

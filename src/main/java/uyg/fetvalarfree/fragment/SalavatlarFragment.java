@@ -120,9 +120,11 @@ public class SalavatlarFragment extends Fragment {
                 ipos = pager.getCurrentItem();
                 currentPos = pager.getCurrentItem();
                 currentId = 0;
-                // currentId stays 0 when no entries are loaded.
+                // Nothing is shared while no entries are loaded.
                 if (entries.size() > 0) {
                     currentId = ((SalavatEntry) entries.get(currentPos)).id;
+                } else {
+                    break;
                 }
 
                 // loadEntries stores blank fields as "-", which gives a one-line header such as

@@ -6,6 +6,7 @@ import static uyg.fetvalarfree.fragment.SalavatlarFragment.pager;
 import static uyg.fetvalarfree.fragment.SalavatlarFragment.totalView;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -38,14 +39,15 @@ import uyg.fetvalarfree.fragment.SalavatlarFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    ActivityController<MainActivity> controller;
+    Class<? extends MainActivity> type = MainActivity.class;
+    ActivityController<? extends MainActivity> controller;
     MainActivity activity;
     SalavatlarFragment fragment;
 
     // Launches the app and waits until the salavat pages are loaded.
     void launch() throws InterruptedException {
         SalavatlarFragment.totalView = null;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(type).setup();
         activity = controller.get();
         for (int i = 0; i < 500 && (totalView == null || totalView.length() == 0); i++) {
             Thread.sleep(10);
@@ -96,8 +98,24 @@ public class MainActivityTest {
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
+    // Its copy of the database fails: the assets hold none.
+    public static class NoAssetsActivity extends MainActivity {
+        @Override
+        public AssetManager getAssets() {
+            return new AssetManager();
+        }
+    }
+
     @Test
     public void databaseIsCopiedUntilTheMarkerIsStored() throws Exception {
+        type = NoAssetsActivity.class;
+        launch();
+        assertEquals("1 / 0", totalView.getText().toString());
+        assertNull(activity.getSharedPreferences(activity.prefsName, 0).getString(activity.prefsName, null));
+        shadowOf(activity).clickMenuItem(R.id.menu_paylas);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        type = MainActivity.class;
         launch();
         assertEquals("200", activity.getSharedPreferences(activity.prefsName, 0).getString(activity.prefsName, null));
         File database = activity.getDatabasePath("salavat.db");
