@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.progressbar_handler);
             progressDialog.setCancelable(false);
-            progressDialog.setCanceledOnTouchOutside(true);
+            progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
         }
 
