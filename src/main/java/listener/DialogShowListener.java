@@ -2,14 +2,14 @@ package listener;
 
 import android.content.DialogInterface;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /** OK stays off until a page number is typed. */
 public class DialogShowListener implements DialogInterface.OnShowListener {
 
-    private final AppDialog dialog;
+    private final AlertDialog dialog;
 
-    public DialogShowListener(AppDialog dialog) {
+    public DialogShowListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /** OK is on only while the page field is not empty. */
 public class PageInputWatcher implements TextWatcher {
 
-    private final AppDialog dialog;
+    private final AlertDialog dialog;
 
-    public PageInputWatcher(AppDialog dialog) {
+    public PageInputWatcher(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,10 +30,6 @@ import common.PrefNames;
 import data.PageAdapter;
 import data.PageItem;
 import data.SalavatEntry;
-
-import dialog.AppDialog;
-import dialog.DialogBuilder;
-import dialog.DialogParams;
 
 import java.util.ArrayList;
 
@@ -110,10 +107,9 @@ public class SalavatlarFragment extends Fragment {
         int ipos;
         int currentPos;
         String text, totalText;
-        DialogBuilder builder;
-        DialogParams params;
+        AlertDialog.Builder builder;
         View dialogView;
-        AppDialog dialog;
+        AlertDialog dialog;
         AppCompatAutoCompleteTextView page;
         switch (item.getItemId()) {
             case R.id.menu_paylas:
@@ -140,9 +136,8 @@ public class SalavatlarFragment extends Fragment {
                 Utils.shareApp(getActivity(), totalText + "\n\nDemo Yazılım  destek@demo.example", "Salavât-ı Şerife Paylaşımı");
                 break;
             case R.id.menu_sayfa:
-                builder = new DialogBuilder(getActivity(), R.style.MyDialogTheme);
-                params = (DialogParams) builder.params;
-                params.title = getActivity().getResources().getString(R.string.menu_sayfa);
+                builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme);
+                builder.setTitle(getActivity().getResources().getString(R.string.menu_sayfa));
                 dialogView = getLayoutInflater().inflate(R.layout.dialog_search, (ViewGroup) null);
                 builder.setView(dialogView);
 
@@ -151,10 +146,8 @@ public class SalavatlarFragment extends Fragment {
                 page.setAdapter(pageAdapter);
                 pageAdapter.pageFilter.filter(null);
 
-                params.positiveText = getActivity().getResources().getString(R.string.alert_ok);
-                params.positiveListener = new PageGoClickListener(page);
-                params.negativeText = getActivity().getResources().getString(R.string.cancel_button);
-                params.negativeListener = new FragmentClickListener(2, this);
+                builder.setPositiveButton(getActivity().getResources().getString(R.string.alert_ok), new PageGoClickListener(page));
+                builder.setNegativeButton(getActivity().getResources().getString(R.string.cancel_button), new FragmentClickListener(2, this));
                 dialog = builder.create();
                 dialog.setOnShowListener(new DialogShowListener(dialog));
                 dialog.show();

@@ -14,14 +14,13 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.preference.ListPreference;
 
 import com.google.android.material.navigation.NavigationView;
 
 import common.PrefNames;
-
-import dialog.AppDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -146,8 +145,8 @@ public class MainActivityTest {
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_sayfa);
         idle(0);
-        AppDialog dialog = (AppDialog) ShadowDialog.getLatestDialog();
-        Button ok = dialog.getButton(AppDialog.BUTTON_POSITIVE);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ok.isEnabled());
         TextView page = dialog.findViewById(R.id.auto_page);
         page.setText("2");
