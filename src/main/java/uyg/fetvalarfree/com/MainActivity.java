@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -69,20 +68,20 @@ public class MainActivity extends AppCompatActivity {
             // show instead of the default dialog frame.
             activity.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             activity.infoDialog.setContentView(R.layout.dialog_hakkinda);
-            final Button close_button = (Button) activity.infoDialog.getWindow().findViewById(R.id.close_button);
-            final TextView title = (TextView) activity.infoDialog.getWindow().findViewById(R.id.title);
+            final Button close_button = activity.infoDialog.getWindow().findViewById(R.id.close_button);
+            final TextView title = activity.infoDialog.getWindow().findViewById(R.id.title);
             title.setText(activity.getResources().getString(R.string.menu_hakkinda));
 
-            final ImageView img_yildiz = (ImageView) activity.infoDialog.getWindow().findViewById(R.id.img_yildiz);
-            final ImageView img_plus = (ImageView) activity.infoDialog.findViewById(R.id.img_plus);
-            final ImageView img_facebook = (ImageView) activity.infoDialog.findViewById(R.id.img_facebook);
-            final ImageView img_inst = (ImageView) activity.infoDialog.findViewById(R.id.img_inst);
-            final Button img_store = (Button) activity.infoDialog.getWindow().findViewById(R.id.img_store);
-            final TextView txt_about = (TextView) activity.infoDialog.getWindow().findViewById(R.id.txt_about);
-            final TextView txt_version = (TextView) activity.infoDialog.getWindow().findViewById(R.id.txt_version);
-            final TextView txt_copy = (TextView) activity.infoDialog.getWindow().findViewById(R.id.txt_copy);
+            final ImageView img_yildiz = activity.infoDialog.getWindow().findViewById(R.id.img_yildiz);
+            final ImageView img_plus = activity.infoDialog.findViewById(R.id.img_plus);
+            final ImageView img_facebook = activity.infoDialog.findViewById(R.id.img_facebook);
+            final ImageView img_inst = activity.infoDialog.findViewById(R.id.img_inst);
+            final Button img_store = activity.infoDialog.getWindow().findViewById(R.id.img_store);
+            final TextView txt_about = activity.infoDialog.getWindow().findViewById(R.id.txt_about);
+            final TextView txt_version = activity.infoDialog.getWindow().findViewById(R.id.txt_version);
+            final TextView txt_copy = activity.infoDialog.getWindow().findViewById(R.id.txt_copy);
 
-            final ImageView img_icon = (ImageView) activity.infoDialog.findViewById(R.id.img_aboutIcon);
+            final ImageView img_icon = activity.infoDialog.findViewById(R.id.img_aboutIcon);
 
             Drawable icon = activity.getBaseContext().getPackageManager().getApplicationIcon(activity.getBaseContext().getApplicationInfo());
             img_icon.setImageDrawable(icon);
@@ -112,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
             // The Play Store link is built from the running package name, so it follows the
             // applicationId of each build.
             Utils.shareApp(activity, text + "https://play.google.com/store/apps/details?id=" +
-                    activity.getPackageName().toString(), app);
+                    activity.getPackageName(), app);
         }
         // Every branch, including an unknown id, ends by closing the drawer.
         activity.drawerLayout.closeDrawers();
@@ -162,12 +161,11 @@ public class MainActivity extends AppCompatActivity {
         // This static instance is replaced each time the activity is created.
         utils = new Utils();
 
-        CoordinatorLayout rootLayout = (CoordinatorLayout) findViewById(R.id.cl_root);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         appBarConfiguration = new AppBarConfiguration.Builder(
