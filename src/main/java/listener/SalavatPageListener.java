@@ -1,5 +1,7 @@
 package listener;
 
+import android.content.Context;
+
 import androidx.viewpager.widget.ViewPager;
 
 import common.PrefNames;
@@ -18,7 +20,7 @@ public class SalavatPageListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         SalavatlarFragment.totalView.setText((position + 1) + " / " + fragment.entries.size());
-        SalavatlarFragment.hostActivity.getSharedPreferences(PrefNames.defaultName(SalavatlarFragment.hostActivity), 0)
+        SalavatlarFragment.hostActivity.getSharedPreferences(PrefNames.defaultName(SalavatlarFragment.hostActivity), Context.MODE_PRIVATE)
                 .edit().putInt("sayfa", position).apply();
     }
 }

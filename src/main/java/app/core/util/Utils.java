@@ -18,6 +18,6 @@ public class Utils {
 
     /** The salavat page that the user saw last, as SalavatPageListener saves it. */
     public int currentPage(Context context) {
-        return context.getSharedPreferences(PrefNames.defaultName(context), 0).getInt("sayfa", 0);
+        return context.getSharedPreferences(PrefNames.defaultName(context), Context.MODE_PRIVATE).getInt("sayfa", 0);
     }
 }

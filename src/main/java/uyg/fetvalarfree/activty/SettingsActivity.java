@@ -43,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         private static int read(Context context, String key, String defaultValue) {
-            return Integer.parseInt(context.getSharedPreferences(PrefNames.defaultName(context), 0).getString(key, defaultValue));
+            return Integer.parseInt(context.getSharedPreferences(PrefNames.defaultName(context), Context.MODE_PRIVATE).getString(key, defaultValue));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -66,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             activity.infoDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // A transparent window background lets the rounded or shaped background of the layout
             // show instead of the default dialog frame.
-            activity.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            activity.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             activity.infoDialog.setContentView(R.layout.dialog_hakkinda);
             final Button close_button = activity.infoDialog.getWindow().findViewById(R.id.close_button);
             final TextView title = activity.infoDialog.getWindow().findViewById(R.id.title);
@@ -127,10 +128,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // 8388611 is the value of Gravity.START, the same side the drawer is opened on in
-        // onCreate.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
         {
             System.exit(0);
@@ -143,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The bundled database is prepared only until the version marker is stored. It is
         // queued before setContentView creates the salavat fragment, whose loading task runs after it.
-        if(!getSharedPreferences(prefsName, 0).getString(prefsName,"0").equals("200"))
+        if(!getSharedPreferences(prefsName, MODE_PRIVATE).getString(prefsName,"0").equals("200"))
             new DbInitTask().execute();
 
         setContentView(R.layout.activity_main);
@@ -184,12 +183,12 @@ public class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(navigationView, navController);
 
         // Open the drawer once, on the first launch.
-        boolean hakkinda_mi = getSharedPreferences("islamiuyg.util", 0).getBoolean("menu", false);
+        boolean hakkinda_mi = getSharedPreferences("islamiuyg.util", MODE_PRIVATE).getBoolean("menu", false);
         // The flag is set only when the drawer is opened here, so later launches start with it
         // closed. commit() writes it synchronously.
         if (drawerLayout != null && !hakkinda_mi) {
             drawerLayout.openDrawer(Gravity.LEFT);
-            SharedPreferences.Editor editor = getSharedPreferences("islamiuyg.util", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("islamiuyg.util", MODE_PRIVATE).edit();
             editor.putBoolean("menu", true);
             editor.commit();
         }
@@ -242,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The marker is written only after the copy succeeds, so a failed copy is tried again
             // at the next start.
-            android.content.SharedPreferences.Editor editor = getSharedPreferences(prefsName, 0).edit();
+            android.content.SharedPreferences.Editor editor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
             editor.putString(prefsName, "200");
             editor.commit();
 

@@ -1,6 +1,7 @@
 package uyg.fetvalarfree.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class SalavatlarFragment extends Fragment {
         savedFontMode = fontMode;
         themeMode = SettingsActivity.Prefs.getThemeMode(getActivity());
         savedThemeMode = themeMode;
-        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), 0).getBoolean("gezinme", true);
+        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), Context.MODE_PRIVATE).getBoolean("gezinme", true);
 
         new FragmentTask(this, 2).execute();
 
@@ -170,7 +171,7 @@ public class SalavatlarFragment extends Fragment {
         // change.
         fontMode = SettingsActivity.Prefs.getFontMode(getActivity());
         themeMode = SettingsActivity.Prefs.getThemeMode(getActivity());
-        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), 0).getBoolean("gezinme", true);
+        browsingEnabled = getActivity().getSharedPreferences(PrefNames.defaultName(getActivity()), Context.MODE_PRIVATE).getBoolean("gezinme", true);
         // Any change in layout, theme or font triggers one reload; the saved values are updated so
         // a later call with the same settings does not reload again.
         boolean isChanged = false;

@@ -6,6 +6,7 @@ import static uyg.fetvalarfree.fragment.SalavatlarFragment.pager;
 import static uyg.fetvalarfree.fragment.SalavatlarFragment.totalView;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -110,13 +111,13 @@ public class MainActivityTest {
         type = NoAssetsActivity.class;
         launch();
         assertEquals("1 / 0", totalView.getText().toString());
-        assertNull(activity.getSharedPreferences(activity.prefsName, 0).getString(activity.prefsName, null));
+        assertNull(activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).getString(activity.prefsName, null));
         shadowOf(activity).clickMenuItem(R.id.menu_paylas);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         type = MainActivity.class;
         launch();
-        assertEquals("200", activity.getSharedPreferences(activity.prefsName, 0).getString(activity.prefsName, null));
+        assertEquals("200", activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).getString(activity.prefsName, null));
         File database = activity.getDatabasePath("salavat.db");
         assertTrue(database.delete());
 
@@ -161,7 +162,7 @@ public class MainActivityTest {
         launch();
         pager.setCurrentItem(1);
         assertEquals(18f, shownPage().getTextSize(), 0);
-        activity.getSharedPreferences(PrefNames.defaultName(activity), 0).edit().putString("yazi", "2").commit();
+        activity.getSharedPreferences(PrefNames.defaultName(activity), Context.MODE_PRIVATE).edit().putString("yazi", "2").commit();
         controller.pause().resume();
         idle(100);
         assertEquals(1, pager.getCurrentItem());
@@ -177,7 +178,7 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertFalse(press(KeyEvent.KEYCODE_BACK));
 
-        activity.getSharedPreferences(PrefNames.defaultName(activity), 0).edit().putBoolean("gezinme", false).commit();
+        activity.getSharedPreferences(PrefNames.defaultName(activity), Context.MODE_PRIVATE).edit().putBoolean("gezinme", false).commit();
         controller.pause().resume();
         assertFalse(press(KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals(1, pager.getCurrentItem());
