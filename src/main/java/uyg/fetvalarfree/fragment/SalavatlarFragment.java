@@ -90,9 +90,7 @@ public class SalavatlarFragment extends Fragment {
         new FragmentTask(this, 2).execute();
 
         // Registers the page change listener on the pager
-        ViewPager viewPager = pager;
-        SalavatPageListener pageListener = new SalavatPageListener(this);
-        viewPager.addOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(new SalavatPageListener(this));
 
         return view;
     }
@@ -106,7 +104,6 @@ public class SalavatlarFragment extends Fragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int ipos;
-        int currentPos;
         String text, totalText;
         AlertDialog.Builder builder;
         View dialogView;
@@ -115,11 +112,10 @@ public class SalavatlarFragment extends Fragment {
         switch (item.getItemId()) {
             case R.id.menu_paylas:
                 ipos = pager.getCurrentItem();
-                currentPos = pager.getCurrentItem();
                 currentId = 0;
                 // Nothing is shared while no entries are loaded.
                 if (entries.size() > 0) {
-                    currentId = ((SalavatEntry) entries.get(currentPos)).id;
+                    currentId = ((SalavatEntry) entries.get(ipos)).id;
                 } else {
                     break;
                 }
@@ -139,7 +135,7 @@ public class SalavatlarFragment extends Fragment {
             case R.id.menu_sayfa:
                 builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme);
                 builder.setTitle(getActivity().getResources().getString(R.string.menu_sayfa));
-                dialogView = getLayoutInflater().inflate(R.layout.dialog_search, (ViewGroup) null);
+                dialogView = getLayoutInflater().inflate(R.layout.dialog_search, null);
                 builder.setView(dialogView);
 
                 page = dialogView.findViewById(R.id.auto_page);
@@ -190,7 +186,7 @@ public class SalavatlarFragment extends Fragment {
         }
 
         // Settings changed: reload the current page
-        if (isChanged == true) {
+        if (isChanged) {
             // Any failure here is ignored and the reload is not retried.
             try {
                 int pageNow = MainActivity.utils.currentPage(getActivity());
@@ -229,10 +225,10 @@ public class SalavatlarFragment extends Fragment {
                     entry.id = dbCursor.getLong(dbCursor.getColumnIndex(dbConnect.idColumn));
                     // Values that are empty or whitespace only become "-"; other values are kept
                     // untrimmed, so " ab " stays " ab ".
-                    entry.source = dbCursor.getString(dbCursor.getColumnIndex(source)).toString().trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(source));
-                    entry.topic = dbCursor.getString(dbCursor.getColumnIndex(topic)).toString().trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(topic));
-                    entry.salavat = dbCursor.getString(dbCursor.getColumnIndex(salavat)).toString().trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(salavat));
-                    entry.translation = dbCursor.getString(dbCursor.getColumnIndex(translation)).toString().trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(translation));
+                    entry.source = dbCursor.getString(dbCursor.getColumnIndex(source)).trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(source));
+                    entry.topic = dbCursor.getString(dbCursor.getColumnIndex(topic)).trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(topic));
+                    entry.salavat = dbCursor.getString(dbCursor.getColumnIndex(salavat)).trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(salavat));
+                    entry.translation = dbCursor.getString(dbCursor.getColumnIndex(translation)).trim().length() == 0 ? "-" : dbCursor.getString(dbCursor.getColumnIndex(translation));
 
                     entryList.add(entry);
                 } while (dbCursor.moveToNext());
