@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // setStatusBarColor exists only from API 21, and the window must draw its own system
             // bar backgrounds for the color to show.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -183,10 +183,10 @@ public class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(navigationView, navController);
 
         // Open the drawer once, on the first launch.
-        boolean hakkinda_mi = getSharedPreferences("islamiuyg.util", MODE_PRIVATE).getBoolean("menu", false);
+        boolean drawerShown = getSharedPreferences("islamiuyg.util", MODE_PRIVATE).getBoolean("menu", false);
         // The flag is set only when the drawer is opened here, so later launches start with it
         // closed. commit() writes it synchronously.
-        if (drawerLayout != null && !hakkinda_mi) {
+        if (drawerLayout != null && !drawerShown) {
             drawerLayout.openDrawer(Gravity.LEFT);
             SharedPreferences.Editor editor = getSharedPreferences("islamiuyg.util", MODE_PRIVATE).edit();
             editor.putBoolean("menu", true);
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The marker is written only after the copy succeeds, so a failed copy is tried again
             // at the next start.
-            android.content.SharedPreferences.Editor editor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(prefsName, MODE_PRIVATE).edit();
             editor.putString(prefsName, "200");
             editor.commit();
 
